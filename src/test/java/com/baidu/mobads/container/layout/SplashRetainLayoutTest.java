@@ -56,11 +56,11 @@ public class SplashRetainLayoutTest {
          assertTrue(below, below == null || before.contains(below));
          before.add(child.getString("id"));
       }
-      String id = "splash_lp_retain_exit_text#56";
-      while (find(card, id).has("below")) {
-         id = find(card, id).getString("below");
+      JSONObject node = find(card, "splash_lp_retain_exit_text#56");
+      while (node.has("below")) {
+         node = find(card, node.getString("below"));
       }
-      assertEquals("splash_lp_retain_icon#50", id);
+      assertEquals("splash_lp_retain_icon#50", node.getString("id"));
    }
 
    @Test
